@@ -1,0 +1,86 @@
+package com.valsanor.spinswheel.earnmoney.AppActivity;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.valsanor.spinswheel.earnmoney.AppDialog.InterNetDialog;
+import com.valsanor.spinswheel.earnmoney.R;
+
+/**
+ * Shows the privacy policy page in a WebView. The page is loaded only when the network check
+ * passes.
+ */
+public class AppPrivacyPolicy  extends AppCompatActivity
+{
+    WebView privacypolicy;
+    TextView Title;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_privacypolicy);
+        Title = (TextView) findViewById(R.id.Title);
+        Title.setText("Privacy Policy");
+        privacypolicy = (WebView) findViewById(R.id.privacypolicy);
+        haveNetworkConnection();
+    }
+
+
+    /**
+     * Loads the policy page and returns true if network type 0 or 1 is connected or connecting. If
+     * either reports disconnected, it shows a retry dialog and returns false. If no state matches,
+     * it returns false and shows nothing.
+     */
+    public final boolean haveNetworkConnection() {
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
+                cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
+                cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
+                cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+
+            privacypolicy.loadUrl("http://apphost.example/privacypolicy.html");
+            return true;
+        }
+        else if(cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
+                cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED)
+        {
+
+            final InterNetDialog Dialog = new InterNetDialog(AppPrivacyPolicy.this);
+            Dialog.cancel_btn.setText("CANCEL");
+            Dialog.ok_btn.setText("OK");
+            // Both buttons dismiss and run the check again, so the dialog comes back until a
+            // network is found.
+            Dialog.cancel_btn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Dialog.dismiss();
+                    haveNetworkConnection();
+                }
+            });
+
+            Dialog.ok_btn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Dialog.dismiss();
+                    haveNetworkConnection();
+                }
+            });
+
+            Dialog.show();
+        }
+        return false;
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+
+    }
+}
