@@ -279,25 +279,24 @@ public class ProfileActivity extends AppCompatActivity
             paymentreport.setVisibility(View.GONE);
         }
 
-        if (One1>= 0) {
-            amount.setText("Amount : 0");
+        // Highest tier first, so that each tier is reached.
+        if (One1 > 3500) {
+            amount.setText("Amount : 35");
+        } else if (One1 > 3000) {
+            amount.setText("Amount : 30");
+        } else if (One1 > 2500) {
+            amount.setText("Amount : 25");
         }
-        else if (One1>= 1000)
-        {
-            amount.setText("Amount : 10");
+        else if (One1 > 2000) {
+            amount.setText("Amount : 20");
         }
         else if (One1 > 1500)
         {
             amount.setText("Amount : 15");
         }
-        else if (One1 > 2000) {
-            amount.setText("Amount : 20");
-        } else if (One1 > 2500) {
-            amount.setText("Amount : 25");
-        } else if (One1 > 3000) {
-            amount.setText("Amount : 30");
-        } else if (One1 > 3500) {
-            amount.setText("Amount : 35");
+        else if (One1>= 1000)
+        {
+            amount.setText("Amount : 10");
         }
         else {
             amount.setText("Amount : 0");

@@ -57,6 +57,8 @@ public class SpinActivity extends AppCompatActivity
 
         // 268435456 = SQLiteDatabase.CREATE_IF_NECESSARY
         db=openOrCreateDatabase("CoinMasterApps.db", 268435456,null);
+        // The same table RegistrationActivity creates, so a spin before any sign-up finds it.
+        db.execSQL("create table if not exists reg(id integer primary key autoincrement,phone text,password text,points text)");
 
         // Runs before the wheel is built; when offline it only shows a dialog, and the rest of
         // onCreate still runs.

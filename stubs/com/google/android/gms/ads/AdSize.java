@@ -1,0 +1,7 @@
+// Stand-in for the AdMob banner size (Google Mobile Ads SDK, not served here).
+package com.google.android.gms.ads;
+
+public final class AdSize {
+
+    public static final AdSize SMART_BANNER = new AdSize();
+}

@@ -1,0 +1,16 @@
+// Stand-in for a Firebase Realtime Database error (see FirebaseDatabase): why the tree couldn't be read.
+package com.google.firebase.database;
+
+public class DatabaseError {
+
+    private final String message;
+
+    DatabaseError(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return "DatabaseError: " + message;
+    }
+}
