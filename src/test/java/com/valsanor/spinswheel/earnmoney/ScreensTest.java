@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -29,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 /** The home menu (J0), the two help screens (J7, J8) and the offline retry (J9). */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +67,18 @@ public class ScreensTest {
         assertEquals("How To Protect Your Village", AccountTest.text(screen, R.id.Title));
         String text = AccountTest.text(screen, R.id.description);
         assertTrue(text, text.startsWith("Method - 1\n") && text.contains("\nMethod - 2\n") && text.contains("\nMethod - 3\n"));
+    }
+
+    @Test
+    public void everyScreenOpensOnADeviceWithNoMobileRadio() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI)).setConnectionStatus(NetworkInfo.State.CONNECTED);
+        for (Class<? extends Activity> screen : Arrays.asList(SpinActivity.class, SpinsPost.class, ProfileActivity.class,
+                AppPrivacyPolicy.class, HowtoUse.class, ProtectYourVillage.class)) {
+            Robolectric.buildActivity(screen, new Intent().putExtra("DataCall", "CoinsPost")).setup();
+        }
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -54,6 +57,8 @@ public class SpinTest {
         int second = won(dialog);
         assertEquals("Coins : " + (first + second), AccountTest.text(AccountTest.openProfile(), R.id.coin));
         assertEquals(activity.getString(R.string.app_name), ((TextView) dialog.findViewById(R.id.logo_iv)).getText().toString());
+        SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("CoinMasterApps.db", 0, null);
+        assertEquals(1, DatabaseUtils.queryNumEntries(db, "reg"));
 
         dialog.findViewById(R.id.Ok).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -40,15 +40,17 @@ public class AppPrivacyPolicy  extends AppCompatActivity
      */
     public final boolean haveNetworkConnection() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
+        // A device with no mobile radio has no type 0 info; it counts as disconnected.
+        NetworkInfo.State mobileState = cm.getNetworkInfo(0) != null ? cm.getNetworkInfo(0).getState() : NetworkInfo.State.DISCONNECTED;
+        if (mobileState == NetworkInfo.State.CONNECTED ||
+                mobileState == NetworkInfo.State.CONNECTING ||
                 cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
                 cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
 
             privacypolicy.loadUrl("http://apphost.example/privacypolicy.html");
             return true;
         }
-        else if(cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
+        else if(mobileState == NetworkInfo.State.DISCONNECTED ||
                 cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED)
         {
 

@@ -63,8 +63,10 @@ public class HowtoUse extends AppCompatActivity {
      */
     public final boolean haveNetworkConnection() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
+        // A device with no mobile radio has no type 0 info; it counts as disconnected.
+        NetworkInfo.State mobileState = cm.getNetworkInfo(0) != null ? cm.getNetworkInfo(0).getState() : NetworkInfo.State.DISCONNECTED;
+        if (mobileState == NetworkInfo.State.CONNECTED ||
+                mobileState == NetworkInfo.State.CONNECTING ||
                 cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
                 cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
 
@@ -73,7 +75,7 @@ public class HowtoUse extends AppCompatActivity {
 
             return true;
         }
-        else if(cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
+        else if(mobileState == NetworkInfo.State.DISCONNECTED ||
                 cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED)
         {
 

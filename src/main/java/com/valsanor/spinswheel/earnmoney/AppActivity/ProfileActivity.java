@@ -158,8 +158,10 @@ public class ProfileActivity extends AppCompatActivity
 
     public final  boolean haveNetworkConnection() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
+        // A device with no mobile radio has no type 0 info; it counts as disconnected.
+        NetworkInfo.State mobileState = cm.getNetworkInfo(0) != null ? cm.getNetworkInfo(0).getState() : NetworkInfo.State.DISCONNECTED;
+        if (mobileState == NetworkInfo.State.CONNECTED ||
+                mobileState == NetworkInfo.State.CONNECTING ||
                 cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
                 cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
 
@@ -168,7 +170,7 @@ public class ProfileActivity extends AppCompatActivity
 
             return true;
         }
-        else if(cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
+        else if(mobileState == NetworkInfo.State.DISCONNECTED ||
                 cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED)
         {
 
@@ -313,6 +315,12 @@ public class ProfileActivity extends AppCompatActivity
         mAdView1 = (AdView) findViewById(R.id.adView1);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         mAdView1.loadAd(adRequest1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        db.close();
+        super.onDestroy();
     }
 
     @Override

@@ -110,6 +110,7 @@ public class RegistrationActivity extends AppCompatActivity {
                             RegistrationActivity.this.startActivity(pagechange);
                             finish();
                         }
+                        c.close();
 
                     }
                     else
@@ -127,6 +128,12 @@ public class RegistrationActivity extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        db.close();
+        super.onDestroy();
     }
 
     @Override

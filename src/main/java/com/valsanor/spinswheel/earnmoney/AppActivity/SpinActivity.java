@@ -249,8 +249,8 @@ public class SpinActivity extends AppCompatActivity
                         contentValues.put("phone", PreferenceManager.GetId());
                         contentValues.put("points", sb);
 
-                        // Adds a new row carrying the sum; the row that was read stays unchanged.
-                        db.insert("reg", null, contentValues);
+                        // Writes the sum back into the row that was read.
+                        db.update("reg", contentValues, "id=?", new String[]{cursor.getString(0)});
 
                     }
 
@@ -289,12 +289,14 @@ public class SpinActivity extends AppCompatActivity
     public final boolean haveNetworkConnection() {
 
         ConnectivityManager cm = (ConnectivityManager) getSystemService("connectivity");
-        if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)
+        // A device with no mobile radio has no type 0 info; it counts as disconnected.
+        NetworkInfo.State mobileState = cm.getNetworkInfo(0) != null ? cm.getNetworkInfo(0).getState() : NetworkInfo.State.DISCONNECTED;
+        if (mobileState == NetworkInfo.State.CONNECTED || mobileState == NetworkInfo.State.CONNECTING || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)
         {
             RequestedBannerADS();
             return true;
         }
-        else if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED && cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED)
+        else if (mobileState == NetworkInfo.State.DISCONNECTED && cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED)
         {
 
             final InterNetDialog Dialog = new InterNetDialog(SpinActivity.this);
@@ -354,6 +356,12 @@ public class SpinActivity extends AppCompatActivity
         mAdView1 =  findViewById(R.id.adView1);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         mAdView1.loadAd(adRequest1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        db.close();
+        super.onDestroy();
     }
 
     @Override

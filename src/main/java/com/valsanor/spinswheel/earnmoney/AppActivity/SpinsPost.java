@@ -92,14 +92,16 @@ public class SpinsPost extends AppCompatActivity {
     public final boolean haveNetworkConnection() {
 
         ConnectivityManager cm = (ConnectivityManager) getSystemService("connectivity");
-        if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)
+        // A device with no mobile radio has no type 0 info; it counts as disconnected.
+        NetworkInfo.State mobileState = cm.getNetworkInfo(0) != null ? cm.getNetworkInfo(0).getState() : NetworkInfo.State.DISCONNECTED;
+        if (mobileState == NetworkInfo.State.CONNECTED || mobileState == NetworkInfo.State.CONNECTING || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)
         {
 
             DataSetApplication(DataCallString);
             RequestedBannerADS();
             return true;
         }
-        else if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED && cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED)
+        else if (mobileState == NetworkInfo.State.DISCONNECTED && cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED)
         {
 
             final InterNetDialog Dialog = new InterNetDialog(SpinsPost.this);
@@ -136,18 +138,20 @@ public class SpinsPost extends AppCompatActivity {
         // acts as an exact comparison.
         if ( DataCall.matches("CoinsPost")) {
 
-            // The list is cleared only here, once, before the listener is registered.
+            // The list is cleared here, and again on each delivery below.
             DataList.clear();
 
             FirebaseApp.initializeApp(SpinsPost.this);
             FirebaseDatabase database = FirebaseDatabase.getInstance();
             DatabaseReference myRef = database.getReference("CoinsPost");
             // The listener stays attached and fires again on every change to the node. Each call
-            // appends all children without clearing, so a later change adds the whole set again.
+            // clears the list first, so a later change replaces the rows.
             myRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
 
+                    DataList.clear();
+                    AppDataAdapter.notifyDataSetChanged();
                     for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                         STRObjectKey = snapshot.getKey();
 
@@ -193,6 +197,8 @@ public class SpinsPost extends AppCompatActivity {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
 
+                    DataList.clear();
+                    AppDataAdapter.notifyDataSetChanged();
                     for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                         STRObjectKey = snapshot.getKey();
 
