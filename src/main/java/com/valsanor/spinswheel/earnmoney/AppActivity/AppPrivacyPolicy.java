@@ -34,24 +34,25 @@ public class AppPrivacyPolicy  extends AppCompatActivity
 
 
     /**
-     * Loads the policy page and returns true if network type 0 or 1 is connected or connecting. If
+     * Loads the policy page and returns true if mobile or Wi-Fi is connected or connecting. If
      * either reports disconnected, it shows a retry dialog and returns false. If no state matches,
      * it returns false and shows nothing.
      */
     public final boolean haveNetworkConnection() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        // A device with no mobile radio has no type 0 info; it counts as disconnected.
-        NetworkInfo.State mobileState = cm.getNetworkInfo(0) != null ? cm.getNetworkInfo(0).getState() : NetworkInfo.State.DISCONNECTED;
+        // A device with no mobile radio gets no info here; it counts as disconnected.
+        NetworkInfo.State mobileState = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
+                ? cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() : NetworkInfo.State.DISCONNECTED;
         if (mobileState == NetworkInfo.State.CONNECTED ||
                 mobileState == NetworkInfo.State.CONNECTING ||
-                cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+                cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING ||
+                cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
 
             privacypolicy.loadUrl("http://apphost.example/privacypolicy.html");
             return true;
         }
         else if(mobileState == NetworkInfo.State.DISCONNECTED ||
-                cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED)
+                cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED)
         {
 
             final InterNetDialog Dialog = new InterNetDialog(AppPrivacyPolicy.this);

@@ -57,18 +57,19 @@ public class HowtoUse extends AppCompatActivity {
     }
 
     /**
-     * Loads the banner and returns true if type 0 or 1 is connected or connecting. If either
+     * Loads the banner and returns true if mobile or Wi-Fi is connected or connecting. If either
      * reports disconnected, it opens a dialog and returns false. Both of the dialog's buttons
      * dismiss it and check again, so each successful retry requests a banner.
      */
     public final boolean haveNetworkConnection() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        // A device with no mobile radio has no type 0 info; it counts as disconnected.
-        NetworkInfo.State mobileState = cm.getNetworkInfo(0) != null ? cm.getNetworkInfo(0).getState() : NetworkInfo.State.DISCONNECTED;
+        // A device with no mobile radio gets no info here; it counts as disconnected.
+        NetworkInfo.State mobileState = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
+                ? cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() : NetworkInfo.State.DISCONNECTED;
         if (mobileState == NetworkInfo.State.CONNECTED ||
                 mobileState == NetworkInfo.State.CONNECTING ||
-                cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+                cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING ||
+                cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
 
             RequestedBannerADS();
 
@@ -76,7 +77,7 @@ public class HowtoUse extends AppCompatActivity {
             return true;
         }
         else if(mobileState == NetworkInfo.State.DISCONNECTED ||
-                cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED)
+                cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED)
         {
 
             final InterNetDialog Dialog = new InterNetDialog(HowtoUse.this);

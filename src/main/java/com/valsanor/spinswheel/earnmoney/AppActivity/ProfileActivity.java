@@ -57,7 +57,7 @@ public class ProfileActivity extends AppCompatActivity
         setContentView(R.layout.profile_activity);
 
 
-        db=openOrCreateDatabase("CoinMasterApps.db", 268435456,null);
+        db=openOrCreateDatabase("CoinMasterApps.db", SQLiteDatabase.CREATE_IF_NECESSARY,null);
         haveNetworkConnection();
 
         Title=(TextView)findViewById(R.id.Title);
@@ -158,12 +158,13 @@ public class ProfileActivity extends AppCompatActivity
 
     public final  boolean haveNetworkConnection() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        // A device with no mobile radio has no type 0 info; it counts as disconnected.
-        NetworkInfo.State mobileState = cm.getNetworkInfo(0) != null ? cm.getNetworkInfo(0).getState() : NetworkInfo.State.DISCONNECTED;
+        // A device with no mobile radio gets no info here; it counts as disconnected.
+        NetworkInfo.State mobileState = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
+                ? cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() : NetworkInfo.State.DISCONNECTED;
         if (mobileState == NetworkInfo.State.CONNECTED ||
                 mobileState == NetworkInfo.State.CONNECTING ||
-                cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+                cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING ||
+                cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
 
             RequestedBannerADS();
 
@@ -171,7 +172,7 @@ public class ProfileActivity extends AppCompatActivity
             return true;
         }
         else if(mobileState == NetworkInfo.State.DISCONNECTED ||
-                cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED)
+                cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED)
         {
 
             final InterNetDialog Dialog = new InterNetDialog(ProfileActivity.this);

@@ -57,19 +57,20 @@ public class ProtectYourVillage extends AppCompatActivity {
     }
 
     /**
-     * Succeeds when network type 0 or 1 is connected or connecting. It then requests a banner and
+     * Succeeds when mobile or Wi-Fi is connected or connecting. It then requests a banner and
      * returns true. If either type reports disconnected, it opens the retry dialog and returns
      * false. If neither condition holds, for example both networks are in some other state, it
      * returns false with no dialog.
      */
     public final boolean haveNetworkConnection() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        // A device with no mobile radio has no type 0 info; it counts as disconnected.
-        NetworkInfo.State mobileState = cm.getNetworkInfo(0) != null ? cm.getNetworkInfo(0).getState() : NetworkInfo.State.DISCONNECTED;
+        // A device with no mobile radio gets no info here; it counts as disconnected.
+        NetworkInfo.State mobileState = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
+                ? cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() : NetworkInfo.State.DISCONNECTED;
         if (mobileState == NetworkInfo.State.CONNECTED ||
                 mobileState == NetworkInfo.State.CONNECTING ||
-                cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+                cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING ||
+                cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
 
             RequestedBannerADS();
 
@@ -77,7 +78,7 @@ public class ProtectYourVillage extends AppCompatActivity {
             return true;
         }
         else if(mobileState == NetworkInfo.State.DISCONNECTED ||
-                cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED)
+                cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED)
         {
 
             final InterNetDialog Dialog = new InterNetDialog(ProtectYourVillage.this);

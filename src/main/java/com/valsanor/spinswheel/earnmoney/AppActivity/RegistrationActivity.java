@@ -44,7 +44,7 @@ public class RegistrationActivity extends AppCompatActivity {
         setContentView(R.layout.registration_activity);
 
 
-        db=openOrCreateDatabase("CoinMasterApps.db", 268435456,null);
+        db=openOrCreateDatabase("CoinMasterApps.db", SQLiteDatabase.CREATE_IF_NECESSARY,null);
         // ProfileActivity reads these columns by index (1 for phone, 3 for points), so the column
         // order must stay as it is.
         db.execSQL("create table if not exists reg(id integer primary key autoincrement,phone text,password text,points text)");

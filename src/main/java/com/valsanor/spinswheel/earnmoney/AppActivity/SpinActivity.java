@@ -2,6 +2,7 @@ package com.valsanor.spinswheel.earnmoney.AppActivity;
 
 import android.annotation.SuppressLint;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -55,8 +56,7 @@ public class SpinActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spin_and_coin_activity);
 
-        // 268435456 = SQLiteDatabase.CREATE_IF_NECESSARY
-        db=openOrCreateDatabase("CoinMasterApps.db", 268435456,null);
+        db=openOrCreateDatabase("CoinMasterApps.db", SQLiteDatabase.CREATE_IF_NECESSARY,null);
         // The same table RegistrationActivity creates, so a spin before any sign-up finds it.
         db.execSQL("create table if not exists reg(id integer primary key autoincrement,phone text,password text,points text)");
 
@@ -282,21 +282,22 @@ public class SpinActivity extends AppCompatActivity
 
 
     /**
-     * Types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. Returns true and requests
+     * Checks the mobile and Wi-Fi networks. Returns true and requests
      * the banner if either is connected or connecting. Shows the retry dialog only when both are
      * disconnected; any other mix returns false without a dialog.
      */
     public final boolean haveNetworkConnection() {
 
-        ConnectivityManager cm = (ConnectivityManager) getSystemService("connectivity");
-        // A device with no mobile radio has no type 0 info; it counts as disconnected.
-        NetworkInfo.State mobileState = cm.getNetworkInfo(0) != null ? cm.getNetworkInfo(0).getState() : NetworkInfo.State.DISCONNECTED;
-        if (mobileState == NetworkInfo.State.CONNECTED || mobileState == NetworkInfo.State.CONNECTING || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        // A device with no mobile radio gets no info here; it counts as disconnected.
+        NetworkInfo.State mobileState = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
+                ? cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() : NetworkInfo.State.DISCONNECTED;
+        if (mobileState == NetworkInfo.State.CONNECTED || mobileState == NetworkInfo.State.CONNECTING || cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING || cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)
         {
             RequestedBannerADS();
             return true;
         }
-        else if (mobileState == NetworkInfo.State.DISCONNECTED && cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED)
+        else if (mobileState == NetworkInfo.State.DISCONNECTED && cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED)
         {
 
             final InterNetDialog Dialog = new InterNetDialog(SpinActivity.this);
