@@ -26,9 +26,9 @@ public class AppPrivacyPolicy  extends AppCompatActivity
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacypolicy);
-        Title = (TextView) findViewById(R.id.Title);
+        Title = findViewById(R.id.Title);
         Title.setText("Privacy Policy");
-        privacypolicy = (WebView) findViewById(R.id.privacypolicy);
+        privacypolicy = findViewById(R.id.privacypolicy);
         haveNetworkConnection();
     }
 

@@ -49,9 +49,9 @@ public class HowtoUse extends AppCompatActivity {
         // carries on, so the help text is still set below.
         haveNetworkConnection();
 
-        description = (TextView) findViewById(R.id.description);
+        description = findViewById(R.id.description);
         description.setText(Apps + APPs1);
-        Title = (TextView) findViewById(R.id.Title);
+        Title = findViewById(R.id.Title);
         Title.setText("How To Use Application");
 
     }
@@ -116,7 +116,7 @@ public class HowtoUse extends AppCompatActivity {
         AdView adView1 = new AdView(this);
         adView1.setAdSize(AdSize.SMART_BANNER);
         adView1.setAdUnitId(getResources().getString(R.string.Banner_ADS));
-        mAdView1 = (AdView) findViewById(R.id.adView1);
+        mAdView1 = findViewById(R.id.adView1);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         mAdView1.loadAd(adRequest1);
     }

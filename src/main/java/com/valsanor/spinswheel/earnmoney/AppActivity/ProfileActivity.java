@@ -60,14 +60,14 @@ public class ProfileActivity extends AppCompatActivity
         db=openOrCreateDatabase("CoinMasterApps.db", SQLiteDatabase.CREATE_IF_NECESSARY,null);
         haveNetworkConnection();
 
-        Title=(TextView)findViewById(R.id.Title);
+        Title=findViewById(R.id.Title);
         Title.setText("Profile Information");
-        number=(TextView)findViewById(R.id.number);
-        coin=(TextView)findViewById(R.id.coin);
-        Sharecode=(TextView)findViewById(R.id.Sharecode);
-        amount = (TextView)findViewById(R.id.amount);
+        number=findViewById(R.id.number);
+        coin=findViewById(R.id.coin);
+        Sharecode=findViewById(R.id.Sharecode);
+        amount = findViewById(R.id.amount);
 
-        SingUp=(Button)findViewById(R.id.SingUp);
+        SingUp=findViewById(R.id.SingUp);
         // The login flag is a non-empty string written at registration. An empty value means no
         // one is logged in.
         if (!PreferenceManager.GetLoginYes().equals(""))
@@ -145,7 +145,7 @@ public class ProfileActivity extends AppCompatActivity
         });
 
 
-        paymentreport = (Button)findViewById(R.id.paymentreport);
+        paymentreport = findViewById(R.id.paymentreport);
         paymentreport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)
@@ -270,7 +270,7 @@ public class ProfileActivity extends AppCompatActivity
     public void AppMoneyCall()
     {
 
-        paymentreport = (Button)findViewById(R.id.paymentreport);
+        paymentreport = findViewById(R.id.paymentreport);
         One1 = Integer.parseInt(Coin1);
         // Strictly greater than 1000: a balance of 1000 hides the button and 1001 shows it.
         if (One1> 1000)
@@ -313,7 +313,7 @@ public class ProfileActivity extends AppCompatActivity
         AdView adView1 = new AdView(this);
         adView1.setAdSize(AdSize.SMART_BANNER);
         adView1.setAdUnitId(getResources().getString(R.string.Banner_ADS));
-        mAdView1 = (AdView) findViewById(R.id.adView1);
+        mAdView1 = findViewById(R.id.adView1);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         mAdView1.loadAd(adRequest1);
     }

@@ -50,13 +50,13 @@ public class RegistrationActivity extends AppCompatActivity {
         db.execSQL("create table if not exists reg(id integer primary key autoincrement,phone text,password text,points text)");
 
 
-        Title = (TextView) findViewById(R.id.Title);
+        Title = findViewById(R.id.Title);
         Title.setText("User Registration");
 
-        phoneno=(EditText)findViewById(R.id.phoneno);
-        password=(EditText)findViewById(R.id.password);
-        re_password=(EditText)findViewById(R.id.repassword);
-        privacy = (TextView)findViewById(R.id.privacy);
+        phoneno=findViewById(R.id.phoneno);
+        password=findViewById(R.id.password);
+        re_password=findViewById(R.id.repassword);
+        privacy = findViewById(R.id.privacy);
         privacy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -66,7 +66,7 @@ public class RegistrationActivity extends AppCompatActivity {
 
 
 
-        submit=(Button)findViewById(R.id.submit);
+        submit=findViewById(R.id.submit);
 
         submit.setOnClickListener(new View.OnClickListener() {
             @Override

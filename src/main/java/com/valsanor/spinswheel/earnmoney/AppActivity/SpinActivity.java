@@ -67,7 +67,7 @@ public class SpinActivity extends AppCompatActivity
         Title=findViewById(R.id.Title);
         Title.setText("Spin And Win Coins");
 
-        final LuckyWheelView luckyWheelView = (LuckyWheelView) findViewById(R.id.luckyWheel);
+        final LuckyWheelView luckyWheelView = findViewById(R.id.luckyWheel);
 
 
         LuckyItem luckyItem1 = new LuckyItem();

@@ -63,11 +63,11 @@ public class DataAdepter extends RecyclerView.Adapter<DataAdepter.ViewHolder> {
 
         ViewHolder(View view) {
             super(view);
-            tital = (TextView) view.findViewById(R.id.tital);
-            date = (TextView) view.findViewById(R.id.date);
-            time = (TextView) view.findViewById(R.id.time);
-            description = (TextView) view.findViewById(R.id.description);
-            copy = (Button) view.findViewById(R.id.copy);
+            tital = view.findViewById(R.id.tital);
+            date = view.findViewById(R.id.date);
+            time = view.findViewById(R.id.time);
+            description = view.findViewById(R.id.description);
+            copy = view.findViewById(R.id.copy);
         }
     }
 }

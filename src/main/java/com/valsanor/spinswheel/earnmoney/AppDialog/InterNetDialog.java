@@ -18,7 +18,7 @@ public class InterNetDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.internet_dialog);
-        cancel_btn = (Button) findViewById(R.id.cancel_btn);
-        ok_btn = (Button) findViewById(R.id.ok_btn);
+        cancel_btn = findViewById(R.id.cancel_btn);
+        ok_btn = findViewById(R.id.ok_btn);
     }
 }

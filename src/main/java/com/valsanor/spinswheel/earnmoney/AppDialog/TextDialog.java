@@ -20,8 +20,8 @@ public class TextDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.text_dialog);
-        logo_iv = (TextView) findViewById(R.id.logo_iv);
-        text = (TextView) findViewById(R.id.text);
-        Ok = (Button) findViewById(R.id.Ok);
+        logo_iv = findViewById(R.id.logo_iv);
+        text = findViewById(R.id.text);
+        Ok = findViewById(R.id.Ok);
     }
 }
