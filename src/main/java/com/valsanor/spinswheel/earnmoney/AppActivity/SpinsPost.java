@@ -76,8 +76,6 @@ public class SpinsPost extends AppCompatActivity {
             public void onClick(View view, final int position)
             {
 
-                DataItem mo = DataList.get(position);
-
             }
 
             @Override
@@ -157,8 +155,6 @@ public class SpinsPost extends AppCompatActivity {
                     for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                         STRObjectKey = snapshot.getKey();
 
-                        String DataUrl = String.valueOf(snapshot.child("tital").getValue());
-
                         SetData = new DataItem();
 
                         // Field keys must match the stored names exactly, including "tital". A
@@ -203,8 +199,6 @@ public class SpinsPost extends AppCompatActivity {
                     AppDataAdapter.notifyDataSetChanged();
                     for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                         STRObjectKey = snapshot.getKey();
-
-                        String DataUrl = String.valueOf(snapshot.child("tital").getValue());
 
                         SetData = new DataItem();
 
