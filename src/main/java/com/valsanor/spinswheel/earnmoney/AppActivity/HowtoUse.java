@@ -20,15 +20,14 @@ import com.google.android.gms.ads.AdView;
  */
 public class HowtoUse extends AppCompatActivity {
 
-    //Apps Variable Section
-    String Apps = "How To Use ? \n\n" +
+    String HowToUseText = "How To Use ? \n\n" +
             "1. Click on Copy Button to Copy Your Reward Link.\n" +
             "2.After Copied , Paste Link in Your Browser and Enjoy Rewards.";
     /**
-     * This text is appended straight after Apps in onCreate, so its leading newlines make the
-     * blank gap between the two sections.
+     * This text is appended straight after HowToUseText in onCreate, so its leading newlines
+     * make the blank gap between the two sections.
      */
-    String APPs1 = "\n\n How to get Free Spin and coin reward? \n \n Step 1 : Click " +
+    String RewardStepsText = "\n\n How to get Free Spin and coin reward? \n \n Step 1 : Click " +
             "on coin and spin button you will find list of all latest rewards.\n " +
             "Step 2 : Get the latest reward by click on each button of coin and spin.\n\n" +
             "Note : Some time you will not get same reward amount as we listed because reward is" +
@@ -50,7 +49,7 @@ public class HowtoUse extends AppCompatActivity {
         haveNetworkConnection();
 
         description = findViewById(R.id.description);
-        description.setText(Apps + APPs1);
+        description.setText(HowToUseText + RewardStepsText);
         Title = findViewById(R.id.Title);
         Title.setText("How To Use Application");
 

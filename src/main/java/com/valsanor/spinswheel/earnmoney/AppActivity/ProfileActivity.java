@@ -31,7 +31,7 @@ import java.util.Random;
 public class ProfileActivity extends AppCompatActivity
 {
     //Global Variable
-    String Number,Coin,Coin1;
+    String Number,Coin,Points;
     TextView number,coin,Title,Sharecode,amount;
     private static final String ALLOWED_CHARACTERS ="0123456789qwertyuiopasdfghjklzxcvbnm";
     Button SingUp;
@@ -40,7 +40,7 @@ public class ProfileActivity extends AppCompatActivity
     //AdMob Banner ADS
     AdView mAdView1;
     Button paymentreport;
-    int One1;
+    int CoinCount;
     String Amount;
     /**
      * Built during field initialisation with this activity. onBackPressed hands the back press to
@@ -76,8 +76,8 @@ public class ProfileActivity extends AppCompatActivity
             coin.setVisibility(View.VISIBLE);
             Sharecode.setVisibility(View.VISIBLE);
             SingUp.setVisibility(View.GONE);
-            // Order matters here. ProfilePageData sets Coin1, which AppMoneyCall then parses. If
-            // no reg row matches the stored id, Coin1 stays null and Integer.parseInt throws.
+            // Order matters here. ProfilePageData sets Points, which AppMoneyCall then parses. If
+            // no reg row matches the stored id, Points stays null and Integer.parseInt throws.
             ProfilePageData();
             ProfilePageNumberData();
             AppMoneyCall();
@@ -217,7 +217,7 @@ public class ProfileActivity extends AppCompatActivity
             {
 
                 Coin="Coins : "+c.getString(3);
-                Coin1=c.getString(3);
+                Points=c.getString(3);
                 coin.setText(Coin);
 
              }
@@ -271,9 +271,9 @@ public class ProfileActivity extends AppCompatActivity
     {
 
         paymentreport = findViewById(R.id.paymentreport);
-        One1 = Integer.parseInt(Coin1);
+        CoinCount = Integer.parseInt(Points);
         // Strictly greater than 1000: a balance of 1000 hides the button and 1001 shows it.
-        if (One1> 1000)
+        if (CoinCount> 1000)
         {
             paymentreport.setVisibility(View.VISIBLE);
         }
@@ -283,21 +283,21 @@ public class ProfileActivity extends AppCompatActivity
         }
 
         // Highest tier first, so that each tier is reached.
-        if (One1 > 3500) {
+        if (CoinCount > 3500) {
             amount.setText("Amount : 35");
-        } else if (One1 > 3000) {
+        } else if (CoinCount > 3000) {
             amount.setText("Amount : 30");
-        } else if (One1 > 2500) {
+        } else if (CoinCount > 2500) {
             amount.setText("Amount : 25");
         }
-        else if (One1 > 2000) {
+        else if (CoinCount > 2000) {
             amount.setText("Amount : 20");
         }
-        else if (One1 > 1500)
+        else if (CoinCount > 1500)
         {
             amount.setText("Amount : 15");
         }
-        else if (One1>= 1000)
+        else if (CoinCount>= 1000)
         {
             amount.setText("Amount : 10");
         }

@@ -21,8 +21,7 @@ import com.google.android.gms.ads.AdView;
  */
 public class ProtectYourVillage extends AppCompatActivity {
 
-    //Apps Variable Section
-    String Apps = "Method - 1\n" +
+    String ProtectText = "Method - 1\n" +
             "You can protect your village by collecting shield which protects your village from attacks and you can collect maximum 3 shields for protecting your village if someone tries 3 times to attack than your village become unsafe again so collect shield again and again to protect village.\n" +
             "\n" +
             "Method - 2\n" +
@@ -50,7 +49,7 @@ public class ProtectYourVillage extends AppCompatActivity {
         haveNetworkConnection();
 
         description = findViewById(R.id.description);
-        description.setText(Apps);
+        description.setText(ProtectText);
         Title = findViewById(R.id.Title);
         Title.setText("How To Protect Your Village");
 
