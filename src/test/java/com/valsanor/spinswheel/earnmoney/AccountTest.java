@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Sign-up (J1), profile (J2), referral code (J3) and the privacy page (J6). */
+/** Sign-up, profile, referral code and the privacy page. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

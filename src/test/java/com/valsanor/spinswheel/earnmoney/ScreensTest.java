@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** The home menu (J0), the two help screens (J7, J8) and the offline retry (J9). */
+/** The home menu, the two help screens and the offline retry. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

@@ -24,7 +24,7 @@ import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Spin and win (J4). */
+/** Spin and win. */
 @RunWith(RobolectricTestRunner.class)
 public class SpinTest {
 

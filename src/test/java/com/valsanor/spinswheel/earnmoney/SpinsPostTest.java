@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Reward posts (J5): the CoinsPost and SpinsPost nodes of the database, with Copy on each row. */
+/** Reward posts: the CoinsPost and SpinsPost nodes of the database, with Copy on each row. */
 @RunWith(RobolectricTestRunner.class)
 public class SpinsPostTest {
 
