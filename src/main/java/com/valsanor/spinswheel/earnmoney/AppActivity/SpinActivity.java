@@ -242,12 +242,12 @@ public class SpinActivity extends AppCompatActivity
 
                         int getamount = Integer.parseInt(amount);
                         // Example: 100 stored plus 20 won gives 120.
-                        int sb = finalamount + getamount;
+                        int sum = finalamount + getamount;
 
                         ContentValues contentValues = new ContentValues();
                         Log.e("AppAmountData:::",String.valueOf(contentValues));
                         contentValues.put("phone", PreferenceManager.GetId());
-                        contentValues.put("points", sb);
+                        contentValues.put("points", sum);
 
                         // Writes the sum back into the row that was read.
                         db.update("reg", contentValues, "id=?", new String[]{cursor.getString(0)});
